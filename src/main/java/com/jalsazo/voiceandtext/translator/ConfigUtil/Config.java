@@ -39,6 +39,7 @@ public class Config {
     }
 
     public static void setiConvertor(IConvertor iConvertor) {
+        Config.iConvertor = iConvertor;
     }
 
     public static IConvertor getiConvertor() {
