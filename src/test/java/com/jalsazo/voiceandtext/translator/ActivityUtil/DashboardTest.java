@@ -1,0 +1,225 @@
+package com.jalsazo.voiceandtext.translator.ActivityUtil;
+
+import static com.jalsazo.voiceandtext.translator.TestApp.dashboard;
+import static com.jalsazo.voiceandtext.translator.TestApp.prepare;
+import static com.jalsazo.voiceandtext.translator.TestApp.speech;
+import static com.jalsazo.voiceandtext.translator.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.jalsazo.voiceandtext.translator.ConfigUtil.Config;
+import com.jalsazo.voiceandtext.translator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private Activity activity;
+
+    private void open(String speak, String listen) throws Exception {
+        activity = dashboard(speak, listen).get();
+    }
+
+    private TextView view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private String text(int id) {
+        return view(id).getText().toString();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private void touch(int id, int action) {
+        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    private void waitForText(int id, String expected) {
+        waitFor(() -> expected.equals(text(id)));
+    }
+
+    private static void recognise(String heard) {
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(heard)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+    }
+
+    @Test
+    public void yourTranslateFillsTheNativeBoxAndSpeaksItWithTheSavedPitchAndRate() throws Exception {
+        prepare("en", "es").setPitch(2f).setSpeech(0.5f).savingPref();
+        open("en", "es");
+        view(R.id.your_language).setText("Good morning");
+        click(R.id.your_translate);
+        waitForText(R.id.native_language, "Buenos días");
+        ShadowTextToSpeech tts = speech();
+        assertEquals("Buenos días", tts.getLastSpokenText());
+        assertEquals(new Locale("es"), tts.getCurrentLanguage());
+        Bundle params = ReflectionHelpers.getField(ShadowTextToSpeech.getLastTextToSpeechInstance(), "mParams");
+        assertEquals(200, params.getInt(TextToSpeech.Engine.KEY_PARAM_PITCH));
+        assertEquals(50, params.getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
+    }
+
+    @Test
+    public void nativeTranslateFillsYourBoxAndSpeaksIt() throws Exception {
+        open("en", "es");
+        view(R.id.native_language).setText("Buenos días");
+        click(R.id.native_translate);
+        waitForText(R.id.your_language, "Good morning");
+        ShadowTextToSpeech tts = speech();
+        assertEquals("Good morning", tts.getLastSpokenText());
+        assertEquals(new Locale("en"), tts.getCurrentLanguage());
+    }
+
+    @Test
+    public void spokenUrduIsHeardAsHindiAndGoesThroughHindiToUrduFirst() throws Exception {
+        open("ur", "hi");
+        touch(R.id.your_mic, MotionEvent.ACTION_DOWN);
+        Intent asked = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent();
+        assertEquals("hi", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        recognise("पानी");
+        waitForText(R.id.native_language, "पानी");
+        assertEquals("پانی", text(R.id.your_language));
+        assertEquals("पानी", speech().getLastSpokenText());
+    }
+
+    @Test
+    public void anUrduTargetIsShownInUrduAndSpokenThroughHindi() throws Exception {
+        open("hi", "ur");
+        view(R.id.your_language).setText("पानी");
+        click(R.id.your_translate);
+        waitForText(R.id.native_language, "پانی");
+        ShadowTextToSpeech tts = speech();
+        assertEquals("पानी", tts.getLastSpokenText());
+        assertEquals(new Locale("hi"), tts.getCurrentLanguage());
+
+        click(R.id.native_speaker);
+        assertEquals("पानी", speech().getLastSpokenText());
+    }
+
+    @Test
+    public void yourMicRecognisesTranslatesSpeaksAndReleaseStopsTheRecognizer() throws Exception {
+        open("en", "es");
+        touch(R.id.your_mic, MotionEvent.ACTION_DOWN);
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        assertEquals("en", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        recognise("Good morning");
+        assertEquals("Good morning", text(R.id.your_language));
+        waitForText(R.id.native_language, "Buenos días");
+        assertEquals("Buenos días", speech().getLastSpokenText());
+
+        assertEquals(recognizer, ReflectionHelpers.getField(Config.getiConvertor(), "recognizer"));
+        touch(R.id.your_mic, MotionEvent.ACTION_UP);
+        assertEquals(Config.ToastMessages.STOP_SPEAKING, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nativeMicRecognisesTheOtherLanguageIntoTheNativeBox() throws Exception {
+        open("en", "es");
+        touch(R.id.native_mic, MotionEvent.ACTION_DOWN);
+        assertEquals("es", shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent()
+                .getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        recognise("Buenos días");
+        assertEquals("Buenos días", text(R.id.native_language));
+        waitForText(R.id.your_language, "Good morning");
+        assertEquals("Good morning", speech().getLastSpokenText());
+    }
+
+    @Test
+    public void aRecognizerErrorIsShownAsText() throws Exception {
+        open("en", "es");
+        touch(R.id.native_mic, MotionEvent.ACTION_DOWN);
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        assertEquals("No match", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void speakersSpeakTheirBoxAndRefuseAnEmptyOne() throws Exception {
+        open("en", "es");
+        click(R.id.your_speaker);
+        assertEquals(Config.ToastMessages.EMPTY_EDIT, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+
+        view(R.id.your_language).setText("Hello");
+        click(R.id.your_speaker);
+        ShadowTextToSpeech tts = speech();
+        assertEquals("Hello", tts.getLastSpokenText());
+
+        view(R.id.native_language).setText("Hola");
+        click(R.id.native_speaker);
+        tts = speech();
+        assertEquals("Hola", tts.getLastSpokenText());
+        assertEquals(new Locale("es"), tts.getCurrentLanguage());
+    }
+
+    @Test
+    public void copyAndShareTakeTheirBoxText() throws Exception {
+        open("en", "es");
+        view(R.id.your_language).setText("Hello");
+        view(R.id.native_language).setText("Hola");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        click(R.id.image_your_copy);
+        assertEquals("Hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(R.id.image_native_copy);
+        assertEquals("Hola", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(R.id.image_your_share);
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("Hello", shared.getStringExtra(Intent.EXTRA_TEXT));
+        click(R.id.image_native_share);
+        assertEquals("Hola", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void translationRefusesAnEmptyBoxAMissingLanguageAndNoNetwork() throws Exception {
+        open("en", "es");
+        click(R.id.your_translate);
+        assertEquals(Config.ToastMessages.EMPTY_BOX, ShadowToast.getTextOfLatestToast());
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        view(R.id.native_language).setText("Hola");
+        click(R.id.native_translate);
+        assertEquals(Config.ToastMessages.NO_NETWORK_AVAILABLE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        ShadowAlertDialog.reset();
+        touch(R.id.your_mic, MotionEvent.ACTION_DOWN);
+        assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertEquals(Config.ToastMessages.NO_NETWORK_AVAILABLE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+        open("", "es");
+        view(R.id.your_language).setText("Hello");
+        click(R.id.your_translate);
+        assertEquals(Config.ToastMessages.SELECT_LANGAUE, ShadowToast.getTextOfLatestToast());
+    }
+}
