@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.jalsazo.voiceandtext.translator.ConfigUtil.Config;
+import com.jalsazo.voiceandtext.translator.PrefUtil.MyPreference;
 import com.jalsazo.voiceandtext.translator.R;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -221,5 +223,48 @@ public class DashboardTest {
         view(R.id.your_language).setText("Hello");
         click(R.id.your_translate);
         assertEquals(Config.ToastMessages.SELECT_LANGAUE, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedLanguageIsSavedAndShownUnlessTheOtherSideHasIt() throws Exception {
+        open(Config.SharedPref.NULL, Config.SharedPref.NULL);
+        assertEquals(Config.SharedPref.SELECT_FROM_LANGUAGE, text(R.id.txt_from_language));
+        assertEquals(Config.SharedPref.SELECT_TO_LANGUAGE, text(R.id.native_Text));
+        ShadowActivity shadow = shadowOf(activity);
+        click(R.id.txt_from_language);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(LanguageSelectionActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(Config.RequestCode.YOUR_LANGUAGE_SELECTION_CODE, pick.requestCode);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(Config.IntentValue.LANGUAGE_CODE, "es"));
+        assertEquals("Spanish", text(R.id.txt_from_language));
+        assertEquals("Spanish", text(R.id.your_Text));
+        assertEquals("es", new MyPreference(activity).getSpeak_lng());
+
+        click(R.id.txt_to_language_layout);
+        pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Config.RequestCode.NATIVE_LANGUAGE_SELECTION_CODE, pick.requestCode);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(Config.IntentValue.LANGUAGE_CODE, "es"));
+        assertEquals(Config.ToastMessages.SAME_LANGUAGE_ERROR, ShadowToast.getTextOfLatestToast());
+        assertEquals(Config.SharedPref.SELECT_TO_LANGUAGE, text(R.id.txt_to_language));
+        assertEquals(Config.SharedPref.NULL, new MyPreference(activity).getListen_lng());
+    }
+
+    @Test
+    public void settingsIconClearsBothBoxesAndOpensSettingsWhileVolumeIsRaisedOnlyWhenShown() throws Exception {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        ActivityController<DashboardActivity> controller = dashboard("en", "es");
+        activity = controller.get();
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        view(R.id.your_language).setText("Hello");
+        view(R.id.native_language).setText("Hola");
+        click(R.id.setting_icon);
+        assertEquals("", text(R.id.your_language));
+        assertEquals("", text(R.id.native_language));
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
