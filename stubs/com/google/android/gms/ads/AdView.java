@@ -8,12 +8,17 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * An empty view: a request never fills it.
+ * An empty view: a request never fills it, so it takes no room.
  */
 public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdUnitId(String adUnitId) {
