@@ -24,6 +24,7 @@ public class IntroActivity extends AppCompatActivity {
         setContentView(R.layout.activity_intor);
         // Must run before the thread starts, since the thread reads isFirstStart.
         initConfig();
+        Thread.setDefaultUncaughtExceptionHandler(new ThreadHandeling());
 
         // Routing runs on a worker thread, and startActivity and finish are called from it.
         Thread welcomeThread = new Thread() {

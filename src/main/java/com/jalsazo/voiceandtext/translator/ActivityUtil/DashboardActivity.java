@@ -67,8 +67,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Holds Urdu text outside the boxes. It holds recognised speech when Urdu is the source, and
-     * the "ur-hi" output when Urdu is the target. Both speaker icons read this instead of the box
-     * whenever their language is "ur".
+     * the "ur-hi" output when Urdu is the target; a typed translation clears it. Both speaker icons
+     * read this instead of the box whenever their language is "ur".
      */
     private String pendingUrduText;
 
@@ -148,7 +148,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             // "en").
             languagePair = String.format(Configuration.LANGUAGE_FORMAT, listenLanguageCode, speakLanguageCode);
             // There is no speech step here, so the translation pipeline is started directly, as if
-            // recognition had completed.
+            // recognition had completed. No speech is pending, so typed Urdu is translated as typed.
+            pendingUrduText = null;
             onCompletion(true);
         }
         if (view == yourCopyIcon) {
@@ -170,6 +171,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             // "Your" direction: speakLanguageCode goes first, the reverse of the native-translate
             // pair.
             languagePair = String.format(Configuration.LANGUAGE_FORMAT, speakLanguageCode, listenLanguageCode);
+            pendingUrduText = null;
             onCompletion(true);
         }
         if (view == fromLanguageLayout) {
@@ -213,7 +215,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 return;
             }
             // For Urdu the spoken text comes from pendingUrduText, not the box. If nothing has
-            // filled it yet in this activity, the translator receives null.
+            // filled it since the last typed translation, the translator receives null.
             if (listenLanguageCode.equals("ur")) {
                 TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this)
                         .initialize(pendingUrduText, this);
@@ -277,10 +279,10 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         // and the native box the target. The swapped pair means the native box is the source. Any
         // other combination does nothing.
         if (Configuration.LISTENING_LANGUAGE.equals(listenLanguageCode) && Configuration.SPEAKING_LANGUAGES.equals(speakLanguageCode)) {
-            // When the source is Urdu, the recognised text sits in pendingUrduText rather than the
-            // box. It first goes through "hi-ur", and translateAndSpeak then calls translate() on
-            // the filled box.
-            if (speakLanguageCode.equals("ur")) {
+            // When the source is Urdu speech, the recognised text sits in pendingUrduText rather
+            // than the box. It first goes through "hi-ur", and translateAndSpeak then calls
+            // translate() on the filled box. Typed Urdu is translated from its box.
+            if (speakLanguageCode.equals("ur") && pendingUrduText != null) {
                 inputText = pendingUrduText;
                 translateAndSpeak(inputText, "hi-ur", false);
             } else {
@@ -288,7 +290,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 translate(inputText, languagePair);
             }
         } else if (Configuration.LISTENING_LANGUAGE.equals(speakLanguageCode) && Configuration.SPEAKING_LANGUAGES.equals(listenLanguageCode)) {
-            if (listenLanguageCode.equals("ur")) {
+            if (listenLanguageCode.equals("ur") && pendingUrduText != null) {
                 inputText = pendingUrduText;
                 translateAndSpeak(inputText, "hi-ur", false);
             } else {

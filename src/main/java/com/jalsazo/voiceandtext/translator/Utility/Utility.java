@@ -40,10 +40,10 @@ public class Utility {
     }
 
     /**
-     * Only null and "" are empty; the text "null" (Config.SharedPref.NULL) is not.
+     * null, "" and the text "null" (Config.SharedPref.NULL, a language not chosen yet) are empty.
      */
     public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
+        return text == null || text.isEmpty() || text.equals(Config.SharedPref.NULL);
     }
 
     public static void copyToClipboard(Context context, String text) {

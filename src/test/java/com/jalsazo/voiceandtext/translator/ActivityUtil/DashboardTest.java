@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +114,13 @@ public class DashboardTest {
         waitForText(R.id.native_language, "पानी");
         assertEquals("پانی", text(R.id.your_language));
         assertEquals("पानी", speech().getLastSpokenText());
+
+        view(R.id.your_language).setText("میں پانی پیتا ہوں");
+        click(R.id.your_translate);
+        waitForText(R.id.native_language, "मैं पानी पीता हूं/हूँ");
+        ShadowTextToSpeech tts = speech();
+        assertEquals("मैं पानी पीता हूं/हूँ", tts.getLastSpokenText());
+        assertEquals(new Locale("hi"), tts.getCurrentLanguage());
     }
 
     @Test
@@ -127,6 +135,11 @@ public class DashboardTest {
 
         click(R.id.native_speaker);
         assertEquals("पानी", speech().getLastSpokenText());
+
+        view(R.id.native_language).setText("میں پانی پیتا ہوں");
+        click(R.id.native_translate);
+        waitForText(R.id.your_language, "मैं पानी पीता हूं/हूँ");
+        assertEquals("मैं पानी पीता हूं/हूँ", speech().getLastSpokenText());
     }
 
     @Test
@@ -204,7 +217,21 @@ public class DashboardTest {
     }
 
     @Test
-    public void translationRefusesAnEmptyBoxAMissingLanguageAndNoNetwork() throws Exception {
+    public void translationRefusesAMissingLanguageAnEmptyBoxAndNoNetwork() throws Exception {
+        open(Config.SharedPref.NULL, Config.SharedPref.NULL);
+        view(R.id.your_language).setText("Hello");
+        click(R.id.your_translate);
+        assertEquals(Config.ToastMessages.SELECT_LANGAUE, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        view(R.id.native_language).setText("Hola");
+        click(R.id.native_translate);
+        assertEquals(Config.ToastMessages.SELECT_LANGAUE, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        ShadowToast.reset();
+        touch(R.id.native_mic, MotionEvent.ACTION_DOWN);
+        assertEquals(Config.ToastMessages.SELECT_LANGAUE, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+
         open("en", "es");
         click(R.id.your_translate);
         assertEquals(Config.ToastMessages.EMPTY_BOX, ShadowToast.getTextOfLatestToast());
@@ -218,11 +245,6 @@ public class DashboardTest {
         touch(R.id.your_mic, MotionEvent.ACTION_DOWN);
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
         assertEquals(Config.ToastMessages.NO_NETWORK_AVAILABLE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-
-        open("", "es");
-        view(R.id.your_language).setText("Hello");
-        click(R.id.your_translate);
-        assertEquals(Config.ToastMessages.SELECT_LANGAUE, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
