@@ -70,8 +70,8 @@ public abstract class TranslatorBackgroundTask extends AsyncTask<String, Void, S
             httpURLConnection.disconnect();
             String response = stringBuilder.toString().trim();
             // For a body {"text":["hola"]} these steps give "hola"], then "hola", then hola", and
-            // the log gets hola. A body without ']' or a closing quote throws
-            // StringIndexOutOfBoundsException, which neither catch handles.
+            // the log gets hola. A body without ']' or a closing quote, such as an error object,
+            // throws StringIndexOutOfBoundsException.
             response = response.substring(response.indexOf('[') + 1);
             response = response.substring(0, response.indexOf("]"));
             response = response.substring(response.indexOf("\"") + 1);
@@ -83,9 +83,12 @@ public abstract class TranslatorBackgroundTask extends AsyncTask<String, Void, S
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (StringIndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
 
-        // Reached after a malformed URL or an I/O failure, so onSuccess receives null.
+        // Reached after a malformed URL, an I/O failure or a body without a text list, so
+        // onSuccess receives null.
         return null;
     }
 

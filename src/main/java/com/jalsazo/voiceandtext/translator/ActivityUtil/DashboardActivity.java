@@ -67,8 +67,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Holds Urdu text outside the boxes. It holds recognised speech when Urdu is the source, and
-     * the "ur-hi" output when Urdu is the target; a typed translation clears it. Both speaker icons
-     * read this instead of the box whenever their language is "ur".
+     * the "ur-hi" output when Urdu is spoken; a typed translation clears it.
      */
     private String pendingUrduText;
 
@@ -214,11 +213,10 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_EDIT, Toast.LENGTH_LONG);
                 return;
             }
-            // For Urdu the spoken text comes from pendingUrduText, not the box. If nothing has
-            // filled it since the last typed translation, the translator receives null.
+            // Urdu is spoken through Hindi: the box text first goes through "ur-hi", and
+            // translateAndSpeak speaks that output.
             if (listenLanguageCode.equals("ur")) {
-                TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this)
-                        .initialize(pendingUrduText, this);
+                translateAndSpeak(nativeTextInput.getText().toString(), "ur-hi", true);
             } else {
                 TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this)
                         .initialize(nativeTextInput.getText().toString(), this);
@@ -248,8 +246,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 return;
             }
             if (speakLanguageCode.equals("ur")) {
-                TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this)
-                        .initialize(pendingUrduText, this);
+                translateAndSpeak(yourTextInput.getText().toString(), "ur-hi", true);
             } else {
                 TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this)
                         .initialize(yourTextInput.getText().toString(), this);
@@ -601,6 +598,11 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             new TranslatorBackgroundTask(getApplicationContext()) {
                 @Override
                 public void onSuccess(String data) {
+                    if (data == null)
+                    {
+                        onErrorOccured("Translation failed");
+                        return;
+                    }
                     GetData getDataResponse = new Gson().fromJson(data, GetData.class);
 
                     if (Configuration.LISTENING_LANGUAGE.equals(listenLanguageCode) && Configuration.SPEAKING_LANGUAGES.equals(speakLanguageCode))
@@ -644,13 +646,18 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
      * Routes Urdu through an extra pass before or after the main translation. With toSpeak false
      * the result goes into the Urdu-side box, and that box's text is then passed to translate()
      * with languagePair. With toSpeak true the result is kept in pendingUrduText and spoken, while
-     * the box keeps the Urdu text that translate() wrote.
+     * the box keeps its Urdu text.
      */
     private void translateAndSpeak(String text, String behaviourP, boolean toSpeak) {
         if(Utility.isNetworkAvailable(this)) {
             new TranslatorBackgroundTask(getApplicationContext()) {
                 @Override
                 public void onSuccess(String data) {
+                    if (data == null)
+                    {
+                        onErrorOccured("Translation failed");
+                        return;
+                    }
                     GetData getDataResponse = new Gson().fromJson(data, GetData.class);
                     Utility.Logger("Result",getDataResponse.getText().get(0));
                     if (Configuration.LISTENING_LANGUAGE.equals(listenLanguageCode) && Configuration.SPEAKING_LANGUAGES.equals(speakLanguageCode))

@@ -33,7 +33,7 @@ public class InstructionAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getItemId(position);
+        return items.get(position);
 
     }
 

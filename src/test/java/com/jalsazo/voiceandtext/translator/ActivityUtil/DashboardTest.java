@@ -5,6 +5,7 @@ import static com.jalsazo.voiceandtext.translator.TestApp.prepare;
 import static com.jalsazo.voiceandtext.translator.TestApp.speech;
 import static com.jalsazo.voiceandtext.translator.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,11 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.jalsazo.voiceandtext.translator.ConfigUtil.Config;
+import com.jalsazo.voiceandtext.translator.ConstantUtil.Constant;
 import com.jalsazo.voiceandtext.translator.PrefUtil.MyPreference;
 import com.jalsazo.voiceandtext.translator.R;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -70,6 +76,16 @@ public class DashboardTest {
 
     private void waitForText(int id, String expected) {
         waitFor(() -> expected.equals(text(id)));
+    }
+
+    /**
+     * Clicks a view and returns the TextToSpeech engine that the click brings up.
+     */
+    private ShadowTextToSpeech speechAfterClick(int id) {
+        TextToSpeech before = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        click(id);
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != before);
+        return speech();
     }
 
     private static void recognise(String heard) {
@@ -121,6 +137,9 @@ public class DashboardTest {
         ShadowTextToSpeech tts = speech();
         assertEquals("मैं पानी पीता हूं/हूँ", tts.getLastSpokenText());
         assertEquals(new Locale("hi"), tts.getCurrentLanguage());
+
+        view(R.id.your_language).setText("پانی");
+        assertEquals("पानी", speechAfterClick(R.id.your_speaker).getLastSpokenText());
     }
 
     @Test
@@ -133,10 +152,9 @@ public class DashboardTest {
         assertEquals("पानी", tts.getLastSpokenText());
         assertEquals(new Locale("hi"), tts.getCurrentLanguage());
 
-        click(R.id.native_speaker);
-        assertEquals("पानी", speech().getLastSpokenText());
-
         view(R.id.native_language).setText("میں پانی پیتا ہوں");
+        assertEquals("मैं पानी पीता हूं/हूँ", speechAfterClick(R.id.native_speaker).getLastSpokenText());
+
         click(R.id.native_translate);
         waitForText(R.id.your_language, "मैं पानी पीता हूं/हूँ");
         assertEquals("मैं पानी पीता हूं/हूँ", speech().getLastSpokenText());
@@ -189,6 +207,8 @@ public class DashboardTest {
         click(R.id.your_speaker);
         ShadowTextToSpeech tts = speech();
         assertEquals("Hello", tts.getLastSpokenText());
+        tts.getUtteranceProgressListener().onError("Hello");
+        assertTrue(tts.isShutdown());
 
         view(R.id.native_language).setText("Hola");
         click(R.id.native_speaker);
@@ -245,6 +265,34 @@ public class DashboardTest {
         touch(R.id.your_mic, MotionEvent.ACTION_DOWN);
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
         assertEquals(Config.ToastMessages.NO_NETWORK_AVAILABLE, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void aServerErrorIsShownAndLeavesTheTargetBoxEmpty() throws Exception {
+        open("en", "es");
+        int[] status = {200};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"code\":401,\"message\":\"API key is invalid\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status[0], body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        Constant.ServerUrl.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/?key=";
+        try {
+            for (int code : new int[]{200, 401}) {
+                status[0] = code;
+                ShadowToast.reset();
+                view(R.id.your_language).setText("Hello");
+                click(R.id.your_translate);
+                waitFor(() -> "Translation failed".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals("", text(R.id.native_language));
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

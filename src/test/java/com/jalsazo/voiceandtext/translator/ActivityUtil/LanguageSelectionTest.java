@@ -55,6 +55,8 @@ public class LanguageSelectionTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Spanish", row(0));
         assertEquals(View.VISIBLE, close.getVisibility());
+        search.setText("punj");
+        assertEquals("Punjabi", row(0));
 
         close.performClick();
         assertEquals(all, list.getAdapter().getCount());

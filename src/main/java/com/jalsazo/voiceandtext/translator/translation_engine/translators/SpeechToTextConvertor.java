@@ -44,7 +44,7 @@ public class SpeechToTextConvertor implements IConvertor {
         // sent unchanged.
         if (Config.Configuration.SPEAKING_LANGUAGES.equals("ur")) {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Config.Configuration.URDU_CONFLICTION);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, Config.Configuration.URDU_CONFLICTION);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, Config.Configuration.URDU_CONFLICTION);
             intent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, Config.Configuration.URDU_CONFLICTION);
             intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, Config.Configuration.URDU_CONFLICTION);
@@ -54,7 +54,7 @@ public class SpeechToTextConvertor implements IConvertor {
         } else {
 
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Config.Configuration.SPEAKING_LANGUAGES);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, Config.Configuration.SPEAKING_LANGUAGES);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, Config.Configuration.SPEAKING_LANGUAGES);
             intent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, Config.Configuration.SPEAKING_LANGUAGES);
             intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, Config.Configuration.SPEAKING_LANGUAGES);

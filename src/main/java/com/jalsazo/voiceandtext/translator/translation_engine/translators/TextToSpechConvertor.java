@@ -90,8 +90,7 @@ public class TextToSpechConvertor implements IConvertor {
             @Override
             public void onDone(String utteranceId) {
 
-                // The engine is shut down after the utterance ends, so an instance speaks once on
-                // this path.
+                // The engine is shut down after the utterance ends, so an instance speaks once.
                 callback.onCompletion(false);
                 finish();
 
@@ -99,7 +98,8 @@ public class TextToSpechConvertor implements IConvertor {
 
             @Override
             public void onError(String utteranceId) {
-
+                callback.onCompletion(false);
+                finish();
             }
 
             @Override
@@ -127,11 +127,14 @@ public class TextToSpechConvertor implements IConvertor {
             @Override
             public void onDone(String utteranceId) {
                 callback.onCompletion(false);
+                finish();
             }
 
             @Override
             public void onError(String utteranceId) {
                 Utility.Logger("Error", "Speaking Error");
+                callback.onCompletion(false);
+                finish();
             }
 
             @Override
