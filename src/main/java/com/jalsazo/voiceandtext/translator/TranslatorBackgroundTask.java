@@ -3,6 +3,7 @@ package com.jalsazo.voiceandtext.translator;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import cc.cloudist.acplibrary.ACProgressFlower;
 
@@ -20,7 +21,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Subclasses get the trimmed response body, or null on failure, through onSuccess.
+ * Subclasses get the trimmed response body through onSuccess; a failure is shown as a toast
+ * instead.
  */
 public abstract class TranslatorBackgroundTask extends AsyncTask<String, Void, String> {
     Context context;
@@ -87,8 +89,7 @@ public abstract class TranslatorBackgroundTask extends AsyncTask<String, Void, S
             e.printStackTrace();
         }
 
-        // Reached after a malformed URL, an I/O failure or a body without a text list, so
-        // onSuccess receives null.
+        // Reached after a malformed URL, an I/O failure or a body without a text list.
         return null;
     }
 
@@ -98,7 +99,10 @@ public abstract class TranslatorBackgroundTask extends AsyncTask<String, Void, S
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        // Called even when s is null.
+        if (s == null) {
+            Utility.showToast(context, "Translation failed", Toast.LENGTH_LONG);
+            return;
+        }
         onSuccess(s);
     }
 

@@ -598,11 +598,6 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             new TranslatorBackgroundTask(getApplicationContext()) {
                 @Override
                 public void onSuccess(String data) {
-                    if (data == null)
-                    {
-                        onErrorOccured("Translation failed");
-                        return;
-                    }
                     GetData getDataResponse = new Gson().fromJson(data, GetData.class);
 
                     if (Configuration.LISTENING_LANGUAGE.equals(listenLanguageCode) && Configuration.SPEAKING_LANGUAGES.equals(speakLanguageCode))
@@ -653,11 +648,6 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             new TranslatorBackgroundTask(getApplicationContext()) {
                 @Override
                 public void onSuccess(String data) {
-                    if (data == null)
-                    {
-                        onErrorOccured("Translation failed");
-                        return;
-                    }
                     GetData getDataResponse = new Gson().fromJson(data, GetData.class);
                     Utility.Logger("Result",getDataResponse.getText().get(0));
                     if (Configuration.LISTENING_LANGUAGE.equals(listenLanguageCode) && Configuration.SPEAKING_LANGUAGES.equals(speakLanguageCode))

@@ -155,9 +155,8 @@ public class DashboardTest {
         view(R.id.native_language).setText("میں پانی پیتا ہوں");
         assertEquals("मैं पानी पीता हूं/हूँ", speechAfterClick(R.id.native_speaker).getLastSpokenText());
 
-        click(R.id.native_translate);
-        waitForText(R.id.your_language, "मैं पानी पीता हूं/हूँ");
-        assertEquals("मैं पानी पीता हूं/हूँ", speech().getLastSpokenText());
+        assertEquals("मैं पानी पीता हूं/हूँ", speechAfterClick(R.id.native_translate).getLastSpokenText());
+        assertEquals("मैं पानी पीता हूं/हूँ", text(R.id.your_language));
     }
 
     @Test
