@@ -514,29 +514,29 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         // Config receives this activity as its context before any translator is created.
         Config.setContext(DashboardActivity.this);
 
-        nativeSpeakerIcon = (ImageView) findViewById(R.id.native_speaker);
-        yourSpeakerIcon = (ImageView) findViewById(R.id.your_speaker);
+        nativeSpeakerIcon = findViewById(R.id.native_speaker);
+        yourSpeakerIcon = findViewById(R.id.your_speaker);
 
-        yourMicButton = (LinearLayout) findViewById(R.id.your_mic);
-        nativeMicButton = (LinearLayout) findViewById(R.id.native_mic);
+        yourMicButton = findViewById(R.id.your_mic);
+        nativeMicButton = findViewById(R.id.native_mic);
 
-        fromLanguageLabel = (TextView) findViewById(R.id.txt_from_language);
-        toLanguageLabel = (TextView) findViewById(R.id.txt_to_language);
+        fromLanguageLabel = findViewById(R.id.txt_from_language);
+        toLanguageLabel = findViewById(R.id.txt_to_language);
 
-        fromLanguageLayout = (LinearLayout) findViewById(R.id.txt_from_language_layout);
-        toLanguageLayout = (LinearLayout) findViewById(R.id.txt_to_language_layout);
+        fromLanguageLayout = findViewById(R.id.txt_from_language_layout);
+        toLanguageLayout = findViewById(R.id.txt_to_language_layout);
 
-        nativeTextInput = (EditText) findViewById(R.id.native_language);
-        yourTextInput = (EditText) findViewById(R.id.your_language);
+        nativeTextInput = findViewById(R.id.native_language);
+        yourTextInput = findViewById(R.id.your_language);
 
-        nativeLanguageLabel = (TextView) findViewById(R.id.native_Text);
-        yourLanguageLabel = (TextView) findViewById(R.id.your_Text);
+        nativeLanguageLabel = findViewById(R.id.native_Text);
+        yourLanguageLabel = findViewById(R.id.your_Text);
 
-        settingIcon = (ImageView) findViewById(R.id.setting_icon);
+        settingIcon = findViewById(R.id.setting_icon);
         settingIcon.setVisibility(View.VISIBLE);
 
-        translationLayout = (LinearLayout) findViewById(R.id.layout_translation);
-        messageLayout = (LinearLayout) findViewById(R.id.layout_message);
+        translationLayout = findViewById(R.id.layout_translation);
+        messageLayout = findViewById(R.id.layout_message);
         // Hidden at startup, so the translation layout is shown straight away.
         messageLayout.setVisibility(View.GONE);
 
@@ -579,20 +579,20 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
      * It is not fixed when the request is made, so a direction switched in the meantime receives
      * the result. Only the first entry of the response text list is used.
      */
-    private void translate(String text, String behaviourP) {
+    private void translate(String text, String langPair) {
         if(Utility.isNetworkAvailable(this)) {
             // Replace legacy language codes with the ones the translation service expects
-            if (behaviourP.contains("in"))
+            if (langPair.contains("in"))
             {
-                behaviourP = behaviourP.replace("in", "id");
+                langPair = langPair.replace("in", "id");
             }
-            else if (behaviourP.contains("iw"))
+            else if (langPair.contains("iw"))
             {
-                behaviourP = behaviourP.replace("iw", "he");
+                langPair = langPair.replace("iw", "he");
             }
-            else if (behaviourP.contains("ji"))
+            else if (langPair.contains("ji"))
             {
-                behaviourP = behaviourP.replace("ji", "yi");
+                langPair = langPair.replace("ji", "yi");
             }
 
             new TranslatorBackgroundTask(getApplicationContext()) {
@@ -629,7 +629,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         }
                     }
                 }
-            }.execute(text,behaviourP);
+            }.execute(text,langPair);
         }
         else
         {
@@ -643,7 +643,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
      * with languagePair. With toSpeak true the result is kept in pendingUrduText and spoken, while
      * the box keeps its Urdu text.
      */
-    private void translateAndSpeak(String text, String behaviourP, boolean toSpeak) {
+    private void translateAndSpeak(String text, String langPair, boolean toSpeak) {
         if(Utility.isNetworkAvailable(this)) {
             new TranslatorBackgroundTask(getApplicationContext()) {
                 @Override
@@ -694,7 +694,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         }
                     }
                 }
-            }.execute(text,behaviourP);
+            }.execute(text,langPair);
         }
         else
         {
