@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,10 +52,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     private String speakLanguageName;
 
     private String listenLanguageName;
-
-    private int nativeRequestCode = 2;
-
-    private int yourRequestCode = 1;
 
     LinearLayout adView;
 
@@ -143,7 +140,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             // The two languages must differ. A pick equal to the other stored code only shows a
             // toast and leaves the stored preference unchanged.
             if (Config.getMyPreference().getListen_lng().equals(selectedLanguageCode)) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, 0);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
             } else {
                 Config.getMyPreference().setSpeak_lng(selectedLanguageCode);
                 Config.getMyPreference().savingPref();
@@ -156,7 +153,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             // speak code.
             if (Config.getMyPreference().getSpeak_lng().equals(selectedLanguageCode)) {
                 listenLanguageName = data.getStringExtra(Config.IntentValue.LANGUAGE_NAME);
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, 0);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
             } else {
                 Config.getMyPreference().setListen_lng(selectedLanguageCode);
                 Config.getMyPreference().savingPref();
@@ -195,10 +192,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         }
         if (view == yourLayout) {
             // The result comes back to onActivityResult with the request code passed here.
-            startActivityForResult(new Intent(getApplicationContext(), LanguageSelectionActivity.class), yourRequestCode);
+            startActivityForResult(new Intent(getApplicationContext(), LanguageSelectionActivity.class), Config.RequestCode.YOUR_LANGUAGE_SELECTION_CODE);
         }
         if (view == nativeLayout) {
-            startActivityForResult(new Intent(getApplicationContext(), LanguageSelectionActivity.class), nativeRequestCode);
+            startActivityForResult(new Intent(getApplicationContext(), LanguageSelectionActivity.class), Config.RequestCode.NATIVE_LANGUAGE_SELECTION_CODE);
         }
         // Removes the three stored values, reloads the preferences and moves the sliders to the
         // reloaded values. The listeners are attached by now, so each setProgress may reach

@@ -62,7 +62,7 @@ public class TextToSpechConvertor implements IConvertor {
 
                     // API 21 added the speak overload that takes an utterance id string; older
                     // devices use the HashMap form.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                         speakWithListener(inputText);
 
@@ -79,7 +79,7 @@ public class TextToSpechConvertor implements IConvertor {
         return this;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void speakWithListener(String text) {
         // The id comes from this instance's hash; the listener callbacks here ignore it.
         final String utteranceId = "" + this.hashCode();
