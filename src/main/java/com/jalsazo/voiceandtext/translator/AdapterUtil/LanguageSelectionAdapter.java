@@ -66,7 +66,7 @@ public class LanguageSelectionAdapter extends BaseAdapter {
         public TextView languageText;
 
         ViewHolder(View view) {
-            languageText = (TextView) view.findViewById(R.id.language_Text);
+            languageText = view.findViewById(R.id.language_Text);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.jalsazo.voiceandtext.translator.Utility;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -15,7 +14,6 @@ public class YnLanguages {
 
 
     public YnLanguages() {
-        new ArrayList<String>();
         languageIndexMap = new HashMap<String, Integer>();
         languagesString="Azerbaijan,Malayalam,Albanian,Maltese,Amharic,Macedonian,English,Maori,Arabic,Marathi,Armenian,Mari,Afrikaans,Mongolian,Basque,German,Bashkir,Nepali,Belarusian,Norwegian,Bengali,Punjabi,Burmese,Papiamento,Bulgarian,Persian,Bosnian,Polish,Welsh,Portuguese,Hungarian,Romanian,Vietnamese,Russian,Haitian (Creole),Cebuano,Galician,Serbian,Dutch,Sinhala,Hill Mari,Slovakian,Greek,Slovenian,Georgian,Swahili,Gujarati,Sundanese,Danish,Tajik,Hebrew,Thai,Yiddish,Tagalog,Indonesian,Tamil,Irish,Tatar,Italian,Telugu,Icelandic,Turkish,Spanish,Udmurt,Kazakh,Uzbek,Kannada,Ukrainian,Catalan,Urdu,Kyrgyz,Finnish,Chinese,French,Korean,Hindi,Xhosa,Croatian,Khmer,Czech,Laotian,Swedish,Latin,Scottish,Latvian,Estonian,Lithuanian,Esperanto,Luxembourgish,Javanese,Malagasy,Japanese,Malay";
 

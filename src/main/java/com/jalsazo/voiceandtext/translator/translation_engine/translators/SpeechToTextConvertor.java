@@ -132,15 +132,14 @@ public class SpeechToTextConvertor implements IConvertor {
         }
 
         /**
-         * str is empty, so the success text is the top hypothesis alone. onCompletion(true)
-         * follows it, while text-to-speech passes false.
+         * The success text is the top hypothesis alone. onCompletion(true) follows it, while
+         * text-to-speech passes false.
          */
         @Override
         public void onResults(Bundle results) {
-            String str = new String();
             Utility.Logger("RecognitionListener", "onResults " + results);
             SpeechToTextConvertor.this.results = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-            callback.onSuccess(str + String.valueOf(SpeechToTextConvertor.this.results.get(0)));
+            callback.onSuccess(String.valueOf(SpeechToTextConvertor.this.results.get(0)));
             callback.onCompletion(true);
         }
 
