@@ -117,10 +117,10 @@ public class LanguageSelectionActivity extends AppCompatActivity implements Text
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The search key filters the same way typing does. Returning true consumes the action;
         // other actions fall through to default handling.
-        switch (i) {
+        switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
                 filterLanguages(textView.getText().toString());
                 return true;
@@ -133,12 +133,12 @@ public class LanguageSelectionActivity extends AppCompatActivity implements Text
      * Returns the name and code of the selected language to the caller
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         Intent intent = new Intent();
-        // i is a position in the current, possibly filtered, list, so the filtered list is indexed
+        // position is a position in the current, possibly filtered, list, so the filtered list is indexed
         // rather than the full one.
-        intent.putExtra(Config.IntentValue.LANGUAGE_NAME, languages.get(i).getLanguageName());
-        intent.putExtra(Config.IntentValue.LANGUAGE_CODE, languages.get(i).getLanguageCode());
+        intent.putExtra(Config.IntentValue.LANGUAGE_NAME, languages.get(position).getLanguageName());
+        intent.putExtra(Config.IntentValue.LANGUAGE_CODE, languages.get(position).getLanguageCode());
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -18,7 +18,7 @@ public class AdsUtility {
     public static InterstitialAd mInterstitialAd;
 
 
-    public static String Interstitial = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    public static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
     /**
      * Must run before showIntestitialAds or requestNewInterstitial, since both dereference
@@ -27,7 +27,7 @@ public class AdsUtility {
     public static void InterstitialAdmob(Context context) {
 
         mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId(Interstitial);
+        mInterstitialAd.setAdUnitId(interstitialAdUnitId);
         // Reloading on close keeps an interstitial loading for the next showIntestitialAds call.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
