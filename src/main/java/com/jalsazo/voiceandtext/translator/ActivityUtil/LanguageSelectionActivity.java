@@ -135,7 +135,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements Text
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         Intent intent = new Intent();
-        // position is a position in the current, possibly filtered, list, so the filtered list is indexed
+        // The position is in the current, possibly filtered, list, so the filtered list is indexed
         // rather than the full one.
         intent.putExtra(Config.IntentValue.LANGUAGE_NAME, languages.get(position).getLanguageName());
         intent.putExtra(Config.IntentValue.LANGUAGE_CODE, languages.get(position).getLanguageCode());
